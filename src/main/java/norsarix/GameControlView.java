@@ -653,8 +653,8 @@ public final class GameControlView {
 	 * Mô tả : Hàm dùng để lấy ra vị trí fame kế tiếp
 	 ***********************************************************/
 	private static int nextFrame(int frameNum, int refNum) {
-		// The frame reaches refNum itself before wrapping, so refNum 2 cycles 0, 1, 2, 0.
-		return (frameNum < refNum) ? frameNum + 1 : 0;
+		// The frame wraps after refNum - 1, so refNum 2 cycles 0, 1, 0.
+		return (frameNum < refNum - 1) ? frameNum + 1 : 0;
 	}
 
 	/*************************************************************

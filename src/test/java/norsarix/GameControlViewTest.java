@@ -232,4 +232,14 @@ public class GameControlViewTest {
 		run(1);
 		assertEquals(x + (-1440 + 80) / 100, game.player.posX);
 	}
+
+	@Test
+	public void idleAnimationShowsOnlyItsFrames() {
+		run(82);
+		assertEquals(1, game.player.state);
+		for (int i = 0; i < 10; i++) {
+			run(1);
+			assertTrue(game.player.frame == 0 || game.player.frame == 1);
+		}
+	}
 }
