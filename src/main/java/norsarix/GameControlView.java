@@ -25,9 +25,9 @@ public final class GameControlView {
 	public int state;
 
 	public int input,// input
-			playerX, playerY, combo, jumpLevel, jumpVelocity, // global
+			aimX, aimY, combo, jumpLevel, jumpVelocity, // global
 			score, stage, lives, continues, retries, difficulty; // global
-	int hammerFrames, spawnDelay, hitFrames, savedX, savedY, savedJump;
+	int hammerFrames, spawnDelay, hitFrames, savedAimX, savedAimY, savedJump;
 	public int trailPoints[][]; // routes
 	int trailIndex;// routes
 	public int checkpoints[][];
@@ -116,8 +116,8 @@ public final class GameControlView {
 		hammer.posY = player.posY - 12;
 		player.mode = (1);
 		setPlayerState(0);
-		playerX = player.posX + 30 + 5;
-		playerY = player.posY - 22;
+		aimX = player.posX + 30 + 5;
+		aimY = player.posY - 22;
 		state = (2);// activate
 	}
 
@@ -583,8 +583,8 @@ public final class GameControlView {
 			// The launch speed is 40 times the aim offset from the anchor (posX+30, posY-22). An
 			// aim 5 px to the right gives speedX 200, so with baseSpeedX -80 the player moves 1 px
 			// per update.
-			speedX = (40 * (playerX - (player.posX + 30)));
-			speedY = (40 * (playerY - (player.posY - 22)));
+			speedX = (40 * (aimX - (player.posX + 30)));
+			speedY = (40 * (aimY - (player.posY - 22)));
 			saveResetPoint();
 			break;
 		}
@@ -775,8 +775,8 @@ public final class GameControlView {
 			// overwritten by the right hook, and only then is the right hook re-randomised.
 			if (entity.posX-- <= (2) + 3) {
 				state = (2);
-				playerX = player.posX + 30 + 5;
-				playerY = player.posY - 20 - 5;
+				aimX = player.posX + 30 + 5;
+				aimY = player.posY - 20 - 5;
 				if (attached) {
 					if (leftHook.state == 2) {
 						leftHook.pulling = 1;
@@ -815,8 +815,8 @@ public final class GameControlView {
 	public final void recordCheckpoint() {
 		checkpointIndex = (((checkpointIndex < (checkpoints.length - 1)) ? (checkpointIndex + 1)
 				: 0));
-		checkpoints[checkpointIndex][0] = playerX;
-		checkpoints[checkpointIndex][1] = playerY;
+		checkpoints[checkpointIndex][0] = aimX;
+		checkpoints[checkpointIndex][1] = aimY;
 	}
 
 	/*************************************************************
@@ -862,10 +862,10 @@ public final class GameControlView {
 		// The 3x3 aim point is tested against a row of w-by-h boxes stepped by (xIncrement,
 		// yIncrement). The first hit restores the saved aim and stops.
 		for (int i = startI; i < endI; i++) {
-			if (rectsOverlap(playerX, playerY, 3, 3, coinX + xIncrement * i,
+			if (rectsOverlap(aimX, aimY, 3, 3, coinX + xIncrement * i,
 					coinY + yIncrement * i, w, h)) {
-				playerX = savedX;
-				playerY = savedY;
+				aimX = savedAimX;
+				aimY = savedAimY;
 				jumpLevel = savedJump;
 				return;
 			}
@@ -897,12 +897,12 @@ public final class GameControlView {
 			if (player.state == 0) {
 				// The aim is saved before input moves it, so a sweep hit can undo this update's
 				// move.
-				savedX = playerX;
-				savedY = playerY;
+				savedAimX = aimX;
+				savedAimY = aimY;
 				savedJump = jumpLevel;
 				int y, x;
-				y = -(playerY - (player.posY - 22));
-				x = (playerX - (player.posX + 30));
+				y = -(aimY - (player.posY - 22));
+				x = (aimX - (player.posX + 30));
 				// x is kept at least 1 so the slope division below cannot divide by zero. The
 				// slope is scaled by 255: y 10 and x 5 give 510. jumpLevel becomes the first
 				// threshold index at or above it, or stays unchanged if none is.
@@ -916,16 +916,16 @@ public final class GameControlView {
 				}
 				switch (input) {
 				case 2:
-					playerY++;
+					aimY++;
 					break;
 				case 1:
-					playerY--;
+					aimY--;
 					break;
 				case 3:
-					playerX--;
+					aimX--;
 					break;
 				case 4:
-					playerX++;
+					aimX++;
 					break;
 				}
 				sweepCollision(0, 5, player.posX + 28, player.posY - 18 - 55,

@@ -82,7 +82,7 @@ public final class Main {
 				+ game.lives + " retries=" + game.retries + " game="
 				+ game.state + " player=" + game.player.state + " x="
 				+ game.player.posX + " y=" + game.player.posY + " aimX="
-				+ game.playerX + " aimY=" + game.playerY + " level="
+				+ game.aimX + " aimY=" + game.aimY + " level="
 				+ game.jumpLevel + " hook=" + hook(game.hammer) + " next="
 				+ hook(game.leftHook) + " checkpoints="
 				+ game.checkpoints[0][0] + "," + game.checkpoints[0][1] + "/"

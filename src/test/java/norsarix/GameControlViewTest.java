@@ -77,8 +77,8 @@ public class GameControlViewTest {
 		assertEquals(5, game.retries);
 		assertEquals(2, game.state);
 		assertEquals(0, game.player.state);
-		assertEquals(game.player.posX + 30 + 5, game.playerX);
-		assertEquals(game.player.posY - 22, game.playerY);
+		assertEquals(game.player.posX + 30 + 5, game.aimX);
+		assertEquals(game.player.posY - 22, game.aimY);
 		assertTrue(game.leftHook.posX >= 50 && game.leftHook.posX < 90);
 		assertTrue(game.leftHook.posY >= 40 && game.leftHook.posY < 100);
 		assertEquals(GameConfig.screenWidth, game.rightHook.posX);
@@ -98,15 +98,15 @@ public class GameControlViewTest {
 
 	@Test
 	public void aimMovesOnePixelATickAndStopsAtTheEdge() {
-		int x = game.playerX, y = game.playerY;
+		int x = game.aimX, y = game.aimY;
 		hold(1, 3);
-		assertEquals(y - 3, game.playerY);
+		assertEquals(y - 3, game.aimY);
 		hold(2, 1);
-		assertEquals(y - 2, game.playerY);
+		assertEquals(y - 2, game.aimY);
 		hold(4, 2);
-		assertEquals(x + 2, game.playerX);
+		assertEquals(x + 2, game.aimX);
 		hold(3, 2);
-		assertEquals(x, game.playerX);
+		assertEquals(x, game.aimX);
 		run(1);
 		// y 2, x 5: 2 * 255 / 5 = 102 lies between tan 15 and tan 30.
 		assertEquals(1, game.jumpLevel);
@@ -117,7 +117,7 @@ public class GameControlViewTest {
 
 		// The left edge of the aim zone stands at x 53 to 55; the sweep undoes each step into it.
 		hold(3, 20);
-		assertEquals(game.player.posX + 28 + 3, game.playerX);
+		assertEquals(game.player.posX + 28 + 3, game.aimX);
 	}
 
 	@Test
@@ -139,8 +139,8 @@ public class GameControlViewTest {
 		assertEquals(nextY, game.leftHook.posY);
 		// The new right hook already scrolls 1 px in the tick that spawns it.
 		assertEquals(GameConfig.screenWidth - 1, game.rightHook.posX);
-		assertEquals(game.player.posX + 30 + 5, game.playerX);
-		assertEquals(game.player.posY - 20 - 5, game.playerY);
+		assertEquals(game.player.posX + 30 + 5, game.aimX);
+		assertEquals(game.player.posY - 20 - 5, game.aimY);
 		assertEquals(0, game.checkpoints[1][0]);
 		assertEquals(0, game.checkpoints[1][1]);
 	}
@@ -211,13 +211,13 @@ public class GameControlViewTest {
 		game.recordCheckpoint();
 		hold(1, 2);
 		game.recordCheckpoint();
-		assertEquals(game.playerX, game.checkpoints[1][0]);
-		assertEquals(game.playerY + 2, game.checkpoints[1][1]);
-		assertEquals(game.playerY, game.checkpoints[0][1]);
+		assertEquals(game.aimX, game.checkpoints[1][0]);
+		assertEquals(game.aimY + 2, game.checkpoints[1][1]);
+		assertEquals(game.aimY, game.checkpoints[0][1]);
 		hold(1, 1);
 		game.recordCheckpoint();
-		assertEquals(game.playerY, game.checkpoints[1][1]);
-		assertEquals(game.playerY + 1, game.checkpoints[0][1]);
+		assertEquals(game.aimY, game.checkpoints[1][1]);
+		assertEquals(game.aimY + 1, game.checkpoints[0][1]);
 	}
 
 	@Test
