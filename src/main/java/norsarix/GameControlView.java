@@ -20,21 +20,21 @@ public final class GameControlView {
 	public Actor player;
 	Swinger leftHook;
 	Swinger rightHook;
-	Swinger hammer;
+	Swinger currentHook;
 
 	public int state;
 
 	public int input,// input
 			aimX, aimY, combo, jumpLevel, jumpVelocity, // global
 			score, stage, lives, continues, retries, difficulty; // global
-	int hammerFrames, spawnDelay, hitFrames, savedAimX, savedAimY, savedJump;
+	int breakFrames, spawnDelay, hitFrames, savedAimX, savedAimY, savedJump;
 	public int trailPoints[][]; // routes
 	int trailIndex;// routes
 	public int checkpoints[][];
 	int checkpointIndex, // routes
 			resetX, resetY; // routes
 	public boolean alerted;
-	int hammerCount;
+	int trailCounter;
 	public boolean airborne, attached;// jumping
 	int gravity = 80, baseSpeedX = -80, speedX, speedY;// jumping
 	public boolean pinned;// jumping
@@ -48,7 +48,7 @@ public final class GameControlView {
 		lives = 3;
 		retries = 5;
 		difficulty = 1;
-		hammerFrames = (25);
+		breakFrames = (25);
 		spawnDelay = (60);
 		hitFrames = (25);
 		if (trailPoints == null)
@@ -96,10 +96,10 @@ public final class GameControlView {
 		bird.lane = (GameConfig.screenWidth);
 		bird.speed = (bird.randomSpeed());
 		bird.posX = (0);
-		if (hammer == null)
-			hammer = new Swinger();
-		hammer.mode = (2);
-		hammer.state = (-1);
+		if (currentHook == null)
+			currentHook = new Swinger();
+		currentHook.mode = (2);
+		currentHook.state = (-1);
 		if (leftHook == null)
 			leftHook = new Swinger();
 		leftHook.mode = (2);
@@ -112,8 +112,8 @@ public final class GameControlView {
 			player = new Actor();
 		player.posX = (25);
 		player.posY = (GameConfig.screenHeight - 10);
-		hammer.posX = player.posX;
-		hammer.posY = player.posY - 12;
+		currentHook.posX = player.posX;
+		currentHook.posY = player.posY - 12;
 		player.mode = (1);
 		setPlayerState(0);
 		aimX = player.posX + 30 + 5;
@@ -354,8 +354,8 @@ public final class GameControlView {
 
 			case 3:
 				// A trail point is stored only on every second update in this state.
-				if (hammerCount < 1)
-					hammerCount++;
+				if (trailCounter < 1)
+					trailCounter++;
 				else {
 					// The index advances before writing, so after a clear the first point goes to
 					// slot 1 and slot 0 is filled only after a wrap.
@@ -364,7 +364,7 @@ public final class GameControlView {
 					trailPoints[trailIndex][0] = player.posX;
 					trailPoints[trailIndex][1] = player.posY;
 					trailPoints[trailIndex][2] = (0);
-					hammerCount = 0;
+					trailCounter = 0;
 				}
 				updateSwing();
 				if (!airborne)
@@ -466,7 +466,7 @@ public final class GameControlView {
 					respawn();
 					player.posX = resetX;
 					player.posY = resetY;
-					hammer.speed = (0);
+					currentHook.speed = (0);
 				}
 				break;
 
@@ -485,53 +485,53 @@ public final class GameControlView {
 						alerted = true;
 					}
 					if (attached) {
-						switch (hammer.state) {
+						switch (currentHook.state) {
 						default:
 							break;
 						case 0:
 							// Any input restarts the count. Thirty updates without input drop the
 							// player into state 4, and frame -1 makes state 4 start from its first
 							// case.
-							if (hammer.variant < 30) {
+							if (currentHook.variant < 30) {
 								if (input > 0) {
-									hammer.variant = 0;
+									currentHook.variant = 0;
 								} else {
-									hammer.variant++;
+									currentHook.variant++;
 								}
 							} else {
 								setPlayerState(4);
-								hammer.variant = 0;
+								currentHook.variant = 0;
 								player.frame = -1;
 							}
 							break;
 
 						case 1:
-							if (hammer.variant < hammerFrames) {
-								hammer.variant++;
-								// With hammerFrames 25, pulling is set for variant values 22 to
+							if (currentHook.variant < breakFrames) {
+								currentHook.variant++;
+								// With breakFrames 25, pulling is set for variant values 22 to
 								// 25, the last four updates.
-								if (hammer.variant > hammerFrames - 4) {
-									hammer.pulling = 1;
+								if (currentHook.variant > breakFrames - 4) {
+									currentHook.pulling = 1;
 								}
 							} else {
 								setPlayerState(9);
-								hammer.variant = 0;
+								currentHook.variant = 0;
 							}
 							break;
 
 						case 3:
-							if (hammer.variant < hitFrames) {
-								hammer.variant++;
+							if (currentHook.variant < hitFrames) {
+								currentHook.variant++;
 							} else {
 								setPlayerState(11);
-								hammer.variant = 0;
-								hammer.pulling = 1;
+								currentHook.variant = 0;
+								currentHook.pulling = 1;
 							}
 							break;
 
 						case 2:
-							if(hammer.pulling!=1){hammer.pulling=1;}
-							hammer.speed=(0);
+							if(currentHook.pulling!=1){currentHook.pulling=1;}
+							currentHook.speed=(0);
 							break;
 						}
 					}
@@ -548,15 +548,15 @@ public final class GameControlView {
 				break;
 
 			case 1:
-				// These animations advance only while the hammer is pulling.
-				if (hammer.pulling == 1) {
+				// These animations advance only while the current hook is pulling.
+				if (currentHook.pulling == 1) {
 					entity.frame = (frameNum < refNum - 1) ? (frameNum + 1)
 							: 0;
 				}
 				break;
 
 			case 3:
-				if (hammer.pulling == 1) {
+				if (currentHook.pulling == 1) {
 					// Unlike case 1, this animation does not wrap: after the last frame it jumps
 					// to 100.
 					entity.frame = (frameNum < refNum - 1) ? (frameNum + 1)
@@ -696,9 +696,9 @@ public final class GameControlView {
 			lives = 3;
 		}
 		clearTrail();
-		hammer.pulling = (0);
-		hammer.variant = (0);
-		hammer.frame = (0);
+		currentHook.pulling = (0);
+		currentHook.variant = (0);
+		currentHook.frame = (0);
 	}
 
 	/*************************************************************
@@ -771,7 +771,7 @@ public final class GameControlView {
 
 		case 3:
 			// The post-decrement compares the old position. When the left hook reaches x ≤ 5 the
-			// scroll ends. The order matters: the left hook goes into the hammer before it is
+			// scroll ends. The order matters: the left hook goes into the current hook before it is
 			// overwritten by the right hook, and only then is the right hook re-randomised.
 			if (entity.posX-- <= (2) + 3) {
 				state = (2);
@@ -781,7 +781,7 @@ public final class GameControlView {
 					if (leftHook.state == 2) {
 						leftHook.pulling = 1;
 					}
-					copyHook(hammer, leftHook);
+					copyHook(currentHook, leftHook);
 
 					copyHook(leftHook, rightHook);
 
@@ -879,7 +879,7 @@ public final class GameControlView {
 		switch (state) {
 		case 1:
 			processPlayerAction(player, 1);
-			processPlayerAction(hammer, 2);
+			processPlayerAction(currentHook, 2);
 			processPlayerAction(leftHook, 3);
 			processPlayerAction(rightHook, 4);
 			moveBall(ball, -100 * GameConfig.screenWidth, 4);
@@ -893,7 +893,7 @@ public final class GameControlView {
 
 		default: {
 			animateSprite(player);
-			animateSprite(hammer);
+			animateSprite(currentHook);
 			if (player.state == 0) {
 				// The aim is saved before input moves it, so a sweep hit can undo this update's
 				// move.

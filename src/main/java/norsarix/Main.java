@@ -83,7 +83,7 @@ public final class Main {
 				+ game.state + " player=" + game.player.state + " x="
 				+ game.player.posX + " y=" + game.player.posY + " aimX="
 				+ game.aimX + " aimY=" + game.aimY + " level="
-				+ game.jumpLevel + " hook=" + hook(game.hammer) + " next="
+				+ game.jumpLevel + " hook=" + hook(game.currentHook) + " next="
 				+ hook(game.leftHook) + " checkpoints="
 				+ game.checkpoints[0][0] + "," + game.checkpoints[0][1] + "/"
 				+ game.checkpoints[1][0] + "," + game.checkpoints[1][1];

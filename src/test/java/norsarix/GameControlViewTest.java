@@ -28,12 +28,12 @@ public class GameControlViewTest {
 	}
 
 	/*************************************************************
-	 * Mô tả : Hàm dùng để chạy n tick, mỗi tick đều update player và hammer
+	 * Mô tả : Hàm dùng để chạy n tick, mỗi tick đều update player và current hook
 	 ***********************************************************/
 	private void run(int n) {
 		for (int i = 0; i < n; i++) {
 			game.player.lastTime = 0;
-			game.hammer.lastTime = 0;
+			game.currentHook.lastTime = 0;
 			game.tick();
 		}
 	}
@@ -93,7 +93,7 @@ public class GameControlViewTest {
 		assertEquals(0, game.player.state);
 		assertEquals(25, game.player.posX);
 		assertEquals(GameConfig.screenHeight - 10, game.player.posY);
-		assertEquals(-1, game.hammer.state);
+		assertEquals(-1, game.currentHook.state);
 	}
 
 	@Test
@@ -133,9 +133,9 @@ public class GameControlViewTest {
 		game.recordCheckpoint();
 		scroll();
 		assertEquals(2, game.state);
-		assertEquals(4, game.hammer.posX);
-		assertEquals(56, game.hammer.posY);
-		assertEquals(0, game.hammer.state);
+		assertEquals(4, game.currentHook.posX);
+		assertEquals(56, game.currentHook.posY);
+		assertEquals(0, game.currentHook.state);
 		assertEquals(nextY, game.leftHook.posY);
 		// The new right hook already scrolls 1 px in the tick that spawns it.
 		assertEquals(GameConfig.screenWidth - 1, game.rightHook.posX);
@@ -176,7 +176,7 @@ public class GameControlViewTest {
 	public void hookUnderThePlayerDropsFallsOrIdles() {
 		jumpToHook();
 		scroll();
-		game.hammer.state = 1;
+		game.currentHook.state = 1;
 		run(25);
 		assertEquals(0, game.player.state);
 		run(1);
@@ -186,7 +186,7 @@ public class GameControlViewTest {
 		assertEquals(0, game.player.state);
 		assertEquals(4, game.retries);
 
-		game.hammer.state = 3;
+		game.currentHook.state = 3;
 		run(26);
 		assertEquals(11, game.player.state);
 		int x = game.player.posX, y = game.player.posY;
@@ -197,7 +197,7 @@ public class GameControlViewTest {
 		assertEquals(x, game.player.posX);
 		assertEquals(y, game.player.posY);
 
-		game.hammer.state = 0;
+		game.currentHook.state = 0;
 		run(29);
 		hold(1, 1);
 		run(30);
