@@ -305,7 +305,7 @@ public final class GameControlView {
 					* (num - 7));
 			enemies[num - 7].posY = (((GameConfig.random.nextInt() & 0x7fffffff) % 40 + 30));
 			enemies[num - 7].state = (1);
-			// Enemy slot 2 always gets variant 5, which checkCoins rewards with a life instead of
+			// Enemy slot 2 always gets variant 5, which checkEnemies rewards with a life instead of
 			// 50 points.
 			enemies[num - 7].variant = (num - 7 == 2) ? 5
 					: (((GameConfig.random.nextInt() & 0x7fffffff) % 5));
@@ -704,7 +704,7 @@ public final class GameControlView {
 	/*************************************************************
 	 * Mô tả : Hàm dùng để di chuyển ngang các coins
 	 ***********************************************************/
-	private void moveBirds() {
+	private void moveCoins() {
 		for (int i = 0; i < coins.length; i++)
 			if (coins[i].posX < -30) {
 				spawnObject(5 + i);
@@ -742,23 +742,23 @@ public final class GameControlView {
 	}
 
 	/*************************************************************
-	 * @Param objs : là đối tượng di chuyển
+	 * @Param object : là đối tượng di chuyển
 	 * @Param min : là vị trí nhỏ nhất mà đối tượng có thể đạt tới
 	 * @Param num: thứ tự của đối tượng
 	 * Mô tả : Hàm dùng để duy chuyển của vật thể
 	 ***********************************************************/
-	private void moveBall(Projectile objs, int min, int num) {
-		if (objs.posX < min) {
+	private void moveObject(Projectile object, int min, int num) {
+		if (object.posX < min) {
 			spawnObject(num);
 		} else {
-			objs.posX += objs.speed;
+			object.posX += object.speed;
 		}
 	}
 
 	/*************************************************************
 	 * Mô tả : Hàm dùng để xử lý các hiệu việc chuyển trạng thái cho từng player
 	 ***********************************************************/
-	private void processPlayerAction(Actor entity, int action) {
+	private void scrollEntity(Actor entity, int action) {
 		switch (action) {
 		default:
 			break;
@@ -822,7 +822,7 @@ public final class GameControlView {
 	/*************************************************************
 	 * Mô tả : Hàm dùng để kiểm tra player chạm vào enemies
 	 ***********************************************************/
-	private void checkCoins() {
+	private void checkEnemies() {
 		for (int i = 0; i < enemies.length; i++) {
 			switch (enemies[i].state) {
 			default:
@@ -857,13 +857,13 @@ public final class GameControlView {
 	 * Mô tả : Hàm dùng để kiểm tra va chạm dọc theo một đoạn, nếu có thì khôi
 	 * phục vị trí đã lưu
 	 ***********************************************************/
-	private void sweepCollision(int startI, int endI, int coinX, int coinY,
+	private void sweepCollision(int startI, int endI, int boxX, int boxY,
 			int xIncrement, int yIncrement, int w, int h) {
 		// The 3x3 aim point is tested against a row of w-by-h boxes stepped by (xIncrement,
 		// yIncrement). The first hit restores the saved aim and stops.
 		for (int i = startI; i < endI; i++) {
-			if (rectsOverlap(aimX, aimY, 3, 3, coinX + xIncrement * i,
-					coinY + yIncrement * i, w, h)) {
+			if (rectsOverlap(aimX, aimY, 3, 3, boxX + xIncrement * i,
+					boxY + yIncrement * i, w, h)) {
 				aimX = savedAimX;
 				aimY = savedAimY;
 				jumpLevel = savedJump;
@@ -878,13 +878,13 @@ public final class GameControlView {
 	public final void tick() {
 		switch (state) {
 		case 1:
-			processPlayerAction(player, 1);
-			processPlayerAction(currentHook, 2);
-			processPlayerAction(leftHook, 3);
-			processPlayerAction(rightHook, 4);
-			moveBall(ball, -100 * GameConfig.screenWidth, 4);
+			scrollEntity(player, 1);
+			scrollEntity(currentHook, 2);
+			scrollEntity(leftHook, 3);
+			scrollEntity(rightHook, 4);
+			moveObject(ball, -100 * GameConfig.screenWidth, 4);
 			updateBird();
-			moveBirds();
+			moveCoins();
 			moveEnemies();
 			if (leftHook.state == 2 && leftHook.speed != (0)) {
 				leftHook.speed &= 0;
@@ -942,9 +942,9 @@ public final class GameControlView {
 		}
 		// Obstacles move and respawn every tick, whatever the state.
 		for (int i = 0; i < obstacles.length; i++) {
-			moveBall(obstacles[i], -500, i);
+			moveObject(obstacles[i], -500, i);
 		}
-		checkCoins();
+		checkEnemies();
 	}
 
 	/*************************************************************
