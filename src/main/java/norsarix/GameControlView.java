@@ -230,16 +230,16 @@ public final class GameControlView {
 	 *            là vị trí xuất phát của đối tượng Swinger
 	 **************************************************************************/
 	private void resetHook(Swinger hook, int right) {
-		int j;
+		int hookState;
 		if (stage < 5) {
 			// Masking off the sign bit keeps the value non-negative, because Java's % keeps the
 			// sign of the dividend. Before stage 5 a hook gets state 0 or 1 only; from stage 5 on
 			// it gets any of 0 to 3.
-			j = ((GameConfig.random.nextInt() & 0x7fffffff) % 2);
+			hookState = ((GameConfig.random.nextInt() & 0x7fffffff) % 2);
 		} else {
-			j = ((GameConfig.random.nextInt() & 0x7fffffff) % 4);
+			hookState = ((GameConfig.random.nextInt() & 0x7fffffff) % 4);
 		}
-		hook.state = (j);
+		hook.state = hookState;
 		hook.pulling = (0);
 
 		// The left hook spawns at x 50 to 89. Every hook spawns at y 40 to 99.
@@ -250,7 +250,7 @@ public final class GameControlView {
 		hook.frame = (0);
 		hook.variant = (0);
 		hook.speed = (0);
-		switch (j) {
+		switch (hookState) {
 		case 1:
 			hook.delay = (200);
 			hook.frameCount = (2);
@@ -317,7 +317,7 @@ public final class GameControlView {
 	 * Mô tả : Hàm dùng để hiệu chỉnh lại hành động cho mỗi doi tượng
 	 ***********************************************************/
 	private void updateEntity(Actor entity) {
-		int frameNum = entity.frame, refNum = entity.frameCount, localNum = entity.state;
+		int frameNum = entity.frame, frameCount = entity.frameCount;
 		switch (entity.mode) {
 		default:
 			break;
@@ -337,14 +337,14 @@ public final class GameControlView {
 					entity.delay = ((frameNum == 0) ? 200 : 3000);
 					break;
 				}
-				entity.frame = nextFrame(frameNum, refNum);
+				entity.frame = nextFrame(frameNum, frameCount);
 				if (attached) {
 					setPlayerState(4);
 				}
 				break;
 
 			case 2:
-				if (frameNum < refNum - 1) {
+				if (frameNum < frameCount - 1) {
 					entity.frame = (frameNum + 1);
 				} else {
 					updateSwing();
@@ -402,7 +402,7 @@ public final class GameControlView {
 
 			case 5:
 			case 7:
-				if (frameNum < refNum - 1) {
+				if (frameNum < frameCount - 1) {
 					entity.frame = (frameNum + 1);
 				} else {
 					if ((leftHook.state == 2 && player.state != 10 && rectsOverlap(
@@ -542,7 +542,7 @@ public final class GameControlView {
 			break;
 
 		case 2:
-			switch (localNum) {
+			switch (entity.state) {
 			default:
 			case 2:
 				break;
@@ -550,7 +550,7 @@ public final class GameControlView {
 			case 1:
 				// These animations advance only while the current hook is pulling.
 				if (currentHook.pulling == 1) {
-					entity.frame = (frameNum < refNum - 1) ? (frameNum + 1)
+					entity.frame = (frameNum < frameCount - 1) ? (frameNum + 1)
 							: 0;
 				}
 				break;
@@ -559,7 +559,7 @@ public final class GameControlView {
 				if (currentHook.pulling == 1) {
 					// Unlike case 1, this animation does not wrap: after the last frame it jumps
 					// to 100.
-					entity.frame = (frameNum < refNum - 1) ? (frameNum + 1)
+					entity.frame = (frameNum < frameCount - 1) ? (frameNum + 1)
 							: 100;
 				}
 				break;
@@ -610,21 +610,17 @@ public final class GameControlView {
 	 * Mô tả : Hàm dùng để cập nhật chuyển động nhảy của player
 	 ***********************************************************/
 	private void updateSwing() {
-		int i;
-		int j;
-		int k;
-		int l;
 		if (airborne) {
 			// Speeds are in hundredths of a pixel per update. Position moves by the average of the
 			// old and new speed: speedY -1000 with gravity 80 gives a new speed of -920 and a step
 			// of -960/100 = -9 px, truncated toward zero.
-			i = speedY + (gravity * 1);
-			j = speedY + (gravity / 2);
-			speedY = (i);
-			player.posY += (j / 100);
+			int newSpeedY = speedY + gravity;
+			int stepY = speedY + (gravity / 2);
+			speedY = newSpeedY;
+			player.posY += (stepY / 100);
 			// Landing on the hook is tested only while falling (new speed > 0), so a rising jump
 			// passes through it.
-			if (i > 0 && isHookHit(player.posX + 5, player.posY
+			if (newSpeedY > 0 && isHookHit(player.posX + 5, player.posY
 					- player.height(), player.width(), player.height(),
 					leftHook.posX + 10, leftHook.posY + 5, leftHook.width())) {
 				airborne = false;
@@ -632,15 +628,14 @@ public final class GameControlView {
 				player.posY = leftHook.posY + 8 + 2;
 			}
 			if (!pinned) {
-				k = speedX + (baseSpeedX * 1);
-				l = k / 100;
-				player.posX += l;
+				int stepX = (speedX + baseSpeedX) / 100;
+				player.posX += stepX;
 				// On leaving the horizontal bounds the step is undone and both speeds are
 				// reversed, and speedX is cut to 80%, e.g. 1000 becomes -800. Flipping baseSpeedX
 				// keeps its drift opposite to the new direction.
 				if (player.posX > GameConfig.screenWidth - 10
 						|| player.posX < -5) {
-					player.posX -= (l);
+					player.posX -= stepX;
 					speedX *= -1;
 					baseSpeedX *= -1;
 					speedX = (speedX * 800 / 1000);
@@ -652,9 +647,9 @@ public final class GameControlView {
 	/*************************************************************
 	 * Mô tả : Hàm dùng để lấy ra vị trí fame kế tiếp
 	 ***********************************************************/
-	private static int nextFrame(int frameNum, int refNum) {
-		// The frame wraps after refNum - 1, so refNum 2 cycles 0, 1, 0.
-		return (frameNum < refNum - 1) ? frameNum + 1 : 0;
+	private static int nextFrame(int frameNum, int frameCount) {
+		// The frame wraps after frameCount - 1, so frameCount 2 cycles 0, 1, 0.
+		return (frameNum < frameCount - 1) ? frameNum + 1 : 0;
 	}
 
 	/*************************************************************
@@ -729,14 +724,14 @@ public final class GameControlView {
 	 * Mô tả : Hàm dùng để di chuyển sang 1 bên của vật thể
 	 ***********************************************************/
 	private void updateBird() {
-		int j = -bird.randomSpeed();
-		if (bird.posX-- <= j) {
+		int limit = -bird.randomSpeed();
+		if (bird.posX-- <= limit) {
 			bird.posX = GameConfig.screenWidth;
 		}
-		if (bird.speed-- <= j) {
+		if (bird.speed-- <= limit) {
 			bird.speed = GameConfig.screenWidth;
 		}
-		if (bird.lane-- <= j) {
+		if (bird.lane-- <= limit) {
 			bird.lane = GameConfig.screenWidth;
 		}
 	}
