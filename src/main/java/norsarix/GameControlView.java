@@ -530,8 +530,8 @@ public final class GameControlView {
 							break;
 
 						case 2:
-							if(currentHook.pulling!=1){currentHook.pulling=1;}
-							currentHook.speed=(0);
+							currentHook.pulling = 1;
+							currentHook.speed = 0;
 							break;
 						}
 					}
@@ -768,7 +768,7 @@ public final class GameControlView {
 			// The post-decrement compares the old position. When the left hook reaches x ≤ 5 the
 			// scroll ends. The order matters: the left hook goes into the current hook before it is
 			// overwritten by the right hook, and only then is the right hook re-randomised.
-			if (entity.posX-- <= (2) + 3) {
+			if (entity.posX-- <= 5) {
 				state = (2);
 				aimX = player.posX + 30 + 5;
 				aimY = player.posY - 20 - 5;
@@ -882,7 +882,7 @@ public final class GameControlView {
 			moveCoins();
 			moveEnemies();
 			if (leftHook.state == 2 && leftHook.speed != (0)) {
-				leftHook.speed &= 0;
+				leftHook.speed = 0;
 			}
 			break;
 
